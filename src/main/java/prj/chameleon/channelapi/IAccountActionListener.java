@@ -1,0 +1,6 @@
+package prj.chameleon.channelapi;
+
+/** Told when the channel logs the player's account out. */
+public interface IAccountActionListener {
+    void onAccountLogout();
+}
