@@ -88,8 +88,8 @@ public class BaiduChannelAPI extends SingleSDKChannelAPI.SingleSDK {
                  */
 
                 if (loginCallback != null) {
-                    // Set once an account switch has happened and never cleared here; from then on
-                    // login() stores the callback but does not open the login UI itself.
+                    // Set when an account switch happens; the next login() stores the callback but
+                    // does not open the login UI itself, and clears it.
                     isSwitch=true;
                     // The old account is logged out before the switch result is known, even when
                     // the switch is cancelled or fails.
@@ -203,6 +203,7 @@ public class BaiduChannelAPI extends SingleSDKChannelAPI.SingleSDK {
         if (!isSwitch){
             BDGameSDK.login(loginResponse);
         }
+        isSwitch = false;
 
     }
 

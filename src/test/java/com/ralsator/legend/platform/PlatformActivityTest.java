@@ -141,6 +141,12 @@ public class PlatformActivityTest {
         assertEquals(4, logouts);
         assertEquals("uid-2", results.get(3).getString("uid"));
         assertEquals("token-2", results.get(3).getString("session"));
+
+        // The game's login after the switch was answered by the switch; a later one opens the SDK's.
+        PlatformSdk.getInstance().getChannel().login(activity, cb, accountListener);
+        PlatformSdk.getInstance().getChannel().logout(activity, cb);
+        PlatformSdk.getInstance().getChannel().login(activity, cb, accountListener);
+        assertEquals(List.of(1, 1, 4, 0, 0, 0), codes);
     }
 
     @Test
