@@ -41,7 +41,7 @@ public class BaiduChannelAPI extends SingleSDKChannelAPI.SingleSDK {
 
         BDGameSDKSetting mBDGameSDKSetting = new BDGameSDKSetting();
         // appID为必须参数
-        int appID = Integer.valueOf(config.appID);
+        int appID = Integer.parseInt(config.appID);
         mBDGameSDKSetting.setAppID(appID);
         // appKey为必须参数。
         mBDGameSDKSetting.setAppKey(config.appKey);

@@ -18,7 +18,7 @@ public class PlatformActivity extends GameActivity {
 	public PlatformActivity() {
 		// Runs in the constructor, before onCreate, so getGameInfo already reports the platform
 		// type and name when the base class starts.
-		mGameInfo.platform_type = Integer.valueOf(GamePlatformInfo.enPlatform);
+		mGameInfo.platform_type = GamePlatformInfo.enPlatform;
 		mGameInfo.platform_type_str = GamePlatformInfo.enPlatformName;
 	}
 	
