@@ -35,7 +35,7 @@ import prj.chameleon.baidu.BaiduChannelAPI;
 import prj.chameleon.channelapi.IAccountActionListener;
 import prj.chameleon.channelapi.IDispatcherCb;
 
-/** Each job through PlatformActivity as the manifest launches it; the test plays the game's script layer. */
+/** Each SDK flow through PlatformActivity as the manifest launches it; the test plays the game's script layer. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformActivityTest {
 
